@@ -1,0 +1,5 @@
+package net.evravel.diabetes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
