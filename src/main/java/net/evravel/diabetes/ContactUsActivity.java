@@ -39,8 +39,12 @@ public class ContactUsActivity extends Activity {
 		txtContact2.setTypeface(typeface);
 		txtContact3.setTypeface(typeface);
 		// getting Text
-		getResources().getStringArray(
+		String[] contactUs = getResources().getStringArray(
 				R.array.ContactUs);
+		txtHeader.setText(contactUs[0]);
+		txtContact1.setText(contactUs[1]);
+		txtContact2.setText(contactUs[2]);
+		txtContact3.setText(contactUs[3]);
 
 	}
 
