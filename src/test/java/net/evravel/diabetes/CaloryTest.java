@@ -1,8 +1,7 @@
 package net.evravel.diabetes;
 
-import static net.evravel.diabetes.MenuActivityTest.fromTile;
 import static net.evravel.diabetes.MenuActivityTest.open;
-import static net.evravel.diabetes.MenuActivityTest.tap;
+import static net.evravel.diabetes.MenuActivityTest.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,6 @@ import net.evravel.diabetes.database.DataBaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaloryTest {
-
-	private static Intent tool(int row) {
-		return tap(open(MenuActivity.class, fromTile(R.id.itemDashBoard_bmi)), row);
-	}
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();

@@ -48,6 +48,11 @@ public class MenuActivityTest {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
+	/** Opens the BMI tools menu from the dashboard and taps the given row. */
+	static Intent tool(int row) {
+		return tap(open(MenuActivity.class, fromTile(R.id.itemDashBoard_bmi)), row);
+	}
+
 	@Test
 	public void aRowOpensItsPageWithItsTextsAndPicture() {
 		MenuActivity menu = open(MenuActivity.class, fromTile(R.id.itemDashBoard_problems));

@@ -3,6 +3,7 @@ package net.evravel.diabetes;
 import static net.evravel.diabetes.MenuActivityTest.fromTile;
 import static net.evravel.diabetes.MenuActivityTest.open;
 import static net.evravel.diabetes.MenuActivityTest.tap;
+import static net.evravel.diabetes.MenuActivityTest.tool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-
-	private static Intent tool(int row) {
-		return tap(open(MenuActivity.class, fromTile(R.id.itemDashBoard_bmi)), row);
-	}
 
 	private static String bmi(BMIActivity activity, String height, String weight) {
 		((EditText) activity.findViewById(R.id.txtBMI_Height)).setText(height);

@@ -54,7 +54,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Foods whose name starts with the given letter: id, index, name, amount, calory.
+	 * Foods filed under the given letter (FoodIndex): id, index, name, amount, calory.
 	 */
 	public Cursor getIndexItems_FoodName(String index)
 	{
