@@ -30,11 +30,16 @@ public class CaloryTimeSportActivity extends Activity {
 
 		Tadapter = new ListTimeAdpter(this, cursor);
 		list.setAdapter(Tadapter);
-		// Only the helper is closed here. The cursor stays with the adapter and is never closed in
-		// this class.
+		// Only the helper is closed here. The cursor stays with the adapter until onDestroy.
 		db.close();
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+	}
 
 	@Override
 	protected void onStart() {

@@ -30,9 +30,14 @@ public class CaloySportWeightActivity extends Activity {
 
 		Wadapter = new ListWeightAdapter(this, cursor);
 		list.setAdapter(Wadapter);
-		// Only the helper is closed here. The cursor stays with the adapter and is never closed in
-		// this class.
+		// Only the helper is closed here. The cursor stays with the adapter until onDestroy.
 		db.close();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
 	}
 
 	@Override

@@ -143,8 +143,8 @@ public class MenuActivity extends Activity {
 						case 2:
 							String[] HelpTexts = getResources().getStringArray(
 									R.array.HelpTexts);
-							// Builds one item per row currently on screen, so HelpTexts needs at
-							// least that many entries.
+							// Builds one item per row of the list, so HelpTexts needs at least that
+							// many entries.
 							SetText1ForArray(HelpTexts);
 							startShowText(position);
 							break;
@@ -339,6 +339,8 @@ public class MenuActivity extends Activity {
 													dialog.dismiss();
 												}
 											});
+									// No screen opens here, so onPause will not re-enable the list.
+									listMenu.setEnabled(true);
 									builderNet.create().show();
 								}
 							}
@@ -366,9 +368,8 @@ public class MenuActivity extends Activity {
 	}
 
 	private void startWithEndItemList(int position) {
-		// Child count counts only the rows on screen, so "last" means the last visible row; for
-		// example, with four rows shown, position 3 opens all.
-		if (position == listMenu.getChildCount() - 1) {
+		// The last row of the list opens all; for example, with four rows, position 3 opens all.
+		if (position == listMenu.getCount() - 1) {
 			for (int i = 0; i < arrayAllshowObject.size(); i++) {
 				// Each item takes its header from the same index, so HeaderItems must be at least
 				// as long as the item list.
@@ -384,7 +385,7 @@ public class MenuActivity extends Activity {
 	}
 
 	public void SetText1ForArray(String[] MenuTexts) {
-		for (int i = 0; i <= listMenu.getChildCount() - 1; i++) {
+		for (int i = 0; i <= listMenu.getCount() - 1; i++) {
 			AllShowObjects allShowObjects = new AllShowObjects();
 			allShowObjects.setText1(MenuTexts[i]);
 			arrayAllshowObject.add(allShowObjects);

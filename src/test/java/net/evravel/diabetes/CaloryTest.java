@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import net.evravel.diabetes.database.DataBaseHelper;
 
@@ -57,6 +59,17 @@ public class CaloryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(alpha[4], index.getText().toString());
 		assertEquals(0, foodPage(activity, 4).getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecreatedFoodPageKeepsItsLetter() {
+		ActivityController<CaloryFoodActivity> controller = Robolectric.buildActivity(CaloryFoodActivity.class, tool(1))
+				.setup().recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		CaloryFoodActivity activity = controller.get();
+		String alpha = activity.getResources().getStringArray(R.array.persianAlpha)[0];
+		Cursor rows = new DataBaseHelper(activity).getIndexItems_FoodName(alpha);
+		assertEquals(rows.getCount(), foodPage(activity, 0).getAdapter().getCount());
 	}
 
 	@Test

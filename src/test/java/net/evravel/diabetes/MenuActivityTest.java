@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,8 +93,28 @@ public class MenuActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h150dp")
+	public void onAShortScreenEachRowStillOpensItsOwnPage() {
+		MenuActivity menu = open(MenuActivity.class, fromTile(R.id.itemDashBoard_help));
+		ListView list = (ListView) menu.findViewById(R.id.list_menu);
+		list.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getChildCount() < 4);
+		list.performItemClick(list.getChildAt(list.getChildCount() - 1), 3, 3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+		Intent page = shadowOf(menu).getNextStartedActivity();
+		assertEquals(menu.getResources().getStringArray(R.array.HelpTexts)[3], page.getStringExtra("Text1"));
+
+		// the last row on screen is not the last row of the biology menu
+		menu = open(MenuActivity.class, fromTile(R.id.itemDashBoard_biology));
+		int lastShown = ((ListView) menu.findViewById(R.id.list_menu)).getChildCount() - 1;
+		page = tap(menu, lastShown);
+		assertEquals(ShowTextActivity.class.getName(), page.getComponent().getClassName());
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
-	public void lastVisibleFoodRowShowsAllItemsWithAlternatingColours() {
+	public void lastFoodRowShowsAllItemsWithAlternatingColours() {
 		MenuActivity menu = open(MenuActivity.class, fromTile(R.id.itemDashBoard_food));
 		String[] headers = menu.getResources().getStringArray(R.array.FoodMenu);
 		Intent all = tap(menu, headers.length - 1);

@@ -102,6 +102,11 @@ public class ToolsTest {
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(titles.getString(R.string.Warning), shadowOf(dialog).getTitle().toString());
+		// dismissed without opening the settings, the list takes taps again
+		dialog.cancel();
+		assertTrue(titles.findViewById(R.id.list_menu).isEnabled());
+		tap(titles, 0);
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(titles).getNextStartedActivity().getAction());

@@ -53,6 +53,19 @@ public class ListAdapterMenu extends BaseAdapter
 		return position;
 	}
 
+	// Two row types, so a row is only recycled for a position with its own ribbon side.
+	@Override
+	public int getViewTypeCount()
+	{
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		return position % 2;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
@@ -60,8 +73,8 @@ public class ListAdapterMenu extends BaseAdapter
 
 		if (convertView == null)
 		{
-			// The ribbon side is picked only when a row is inflated: even positions get the right
-			// ribbon and odd positions get the left one.
+			// The ribbon side is picked when a row is inflated: even positions get the right ribbon
+			// and odd positions get the left one.
 			if (position % 2 == 0)
 				convertView = LayoutInflater.from(context).inflate(R.layout.ribon_right, parent, false);
 			else

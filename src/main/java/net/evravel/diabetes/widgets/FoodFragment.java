@@ -31,6 +31,11 @@ public class FoodFragment extends Fragment
 	public FoodFragment(String Index)
 	{
 		this.Index = Index;
+		// Kept in the arguments too, which the system hands back when it recreates the fragment
+		// through the empty constructor.
+		Bundle arguments = new Bundle();
+		arguments.putString("Index", Index);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -43,11 +48,13 @@ public class FoodFragment extends Fragment
 		list = (ListView) rootView.findViewById(R.id.list_caloryfood);
 
 		// Index picks which food rows the query returns.
+		Index = getArguments().getString("Index");
 		cursor = db.getIndexItems_FoodName(Index);
 
-		// The cursor is copied fully into a list before db.close() runs, so the adapter never
-		// reads from the database.
+		// The cursor is copied fully into a list and closed before db.close() runs, so the adapter
+		// never reads from the database.
 		foodadapter = new ListFoodAdapter(getActivity(), FoodConvertCursorToArray(cursor));
+		cursor.close();
 
 		list.setAdapter(foodadapter);
 

@@ -43,6 +43,7 @@ public class ItemDashBoard extends LinearLayout
 		TextView text = (TextView) child.findViewById(R.id.text);
 		text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/BKOODKBD.TTF"));
 		text.setText(attributes.getString(1));
+		attributes.recycle();
 
 		if (StartAnimation)
 		{
