@@ -44,7 +44,7 @@ public class MenuActivityTest {
 	/** Taps a menu row, lets the 1.2 s timer run and returns the intent it starts. */
 	static Intent tap(MenuActivity menu, int position) {
 		ListView list = (ListView) menu.findViewById(R.id.list_menu);
-		list.performItemClick(list.getChildAt(position), position, position);
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
 		return shadowOf(menu).getNextStartedActivity();
 	}
@@ -100,9 +100,7 @@ public class MenuActivityTest {
 		list.setSelection(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(list.getChildCount() < 4);
-		list.performItemClick(list.getChildAt(list.getChildCount() - 1), 3, 3);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-		Intent page = shadowOf(menu).getNextStartedActivity();
+		Intent page = tap(menu, 3);
 		assertEquals(menu.getResources().getStringArray(R.array.HelpTexts)[3], page.getStringExtra("Text1"));
 
 		// the last row on screen is not the last row of the biology menu
