@@ -31,18 +31,17 @@ public class ItemDashBoard extends LinearLayout
 
 		TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ItemAttr);
 
-		// These indexes must match the ItemAttr order: 0 icon drawable, 1 label text, 2
-		// start-animation flag. The flag defaults to false.
-		StartAnimation = attributes.getBoolean(2, false);
+		// The start-animation flag defaults to false.
+		StartAnimation = attributes.getBoolean(R.styleable.ItemAttr_AnimationStart, false);
 
 		View child = LayoutInflater.from(context).inflate(R.layout.item_dashboard, null, false);
 
 		ImageView icon = (ImageView) child.findViewById(R.id.icon);
-		icon.setImageDrawable(attributes.getDrawable(0));
+		icon.setImageDrawable(attributes.getDrawable(R.styleable.ItemAttr_icon));
 
 		TextView text = (TextView) child.findViewById(R.id.text);
 		text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/BKOODKBD.TTF"));
-		text.setText(attributes.getString(1));
+		text.setText(attributes.getString(R.styleable.ItemAttr_Text));
 		attributes.recycle();
 
 		if (StartAnimation)
