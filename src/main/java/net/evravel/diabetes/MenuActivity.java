@@ -29,7 +29,7 @@ import net.evravel.diabetes.objects.SetFlurry;
  * extra, which defaults to 1.
  */
 public class MenuActivity extends Activity {
-	private int getMenuClicked;
+	private int menuClicked;
 	private ListView listMenu;
 	private ListAdapterMenu adapterMenu;
 	private ArrayList<AllShowObjects> arrayAllshowObject;
@@ -63,7 +63,7 @@ public class MenuActivity extends Activity {
 		ShowAll.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		HeaderItems = getIntent().getStringArrayExtra("Array");
-		getMenuClicked = getIntent().getIntExtra("MenuClicked", 1);
+		menuClicked = getIntent().getIntExtra("MenuClicked", 1);
 
 		listMenu = (ListView) findViewById(R.id.list_menu);
 		adapterMenu = new ListAdapterMenu(MenuActivity.this, HeaderItems);
@@ -114,7 +114,7 @@ public class MenuActivity extends Activity {
 
 						// Only 1, 2, 3, 4, 6, 10, 11 and 12 open anything; any other value does
 						// nothing.
-						switch (getMenuClicked) {
+						switch (menuClicked) {
 						case 1:
 							AllShowObjects FoodallShowObjects_food = new AllShowObjects();
 							AllShowObjects FoodallShowObjects_heram = new AllShowObjects();
@@ -312,7 +312,7 @@ public class MenuActivity extends Activity {
 
 
 						case 12:
-							if (getMenuClicked == 12) {
+							if (menuClicked == 12) {
 								if (hasConnection()) {
 									Intent maghale = new Intent(MenuActivity.this,MaghaleActivity.class);
 									// The article is chosen by its row position.
@@ -396,7 +396,7 @@ public class MenuActivity extends Activity {
 	public void onBackPressed() {
 		// From the article list, Back returns to the About menu (mode 11) rather than closing the
 		// screen.
-		if (getMenuClicked == 12) {
+		if (menuClicked == 12) {
 			Intent thisIntent = getIntent();
 			thisIntent.putExtra("Array",
 					getResources().getStringArray(R.array.AboutMenu));
