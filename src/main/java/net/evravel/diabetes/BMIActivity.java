@@ -110,7 +110,7 @@ public class BMIActivity extends Activity {
 					}
 
 					// Shows the same rounded number that picked the range.
-					txtResult.setText("BMI : " + Math.round(result) + "\n"
+					txtResult.setText("BMI : " + roundedResult + "\n"
 							+ bmiShowRes);
 
 					txtResult.setTextColor(bmiColor);
