@@ -128,8 +128,7 @@ public class MenuActivity extends Activity {
 							FoodallShowObjects_heram.setText1(Food_Texts[1]);
 							FoodallShowObjects_heram.setText2(Food_Texts[2]);
 							FoodallShowObjects_heram.setImage(R.drawable.pyramid);
-							FoodallShowObjects_vitamin.setText1(getResources()
-									.getStringArray(R.array.FoodTexts)[3]);
+							FoodallShowObjects_vitamin.setText1(Food_Texts[3]);
 
 							arrayAllshowObject.add(FoodallShowObjects_food);
 							arrayAllshowObject.add(FoodallShowObjects_heram);
