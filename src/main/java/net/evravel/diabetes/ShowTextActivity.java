@@ -63,7 +63,7 @@ public class ShowTextActivity extends Activity{
 			img.setImageResource(getIntent().getIntExtra("Image",0));
 		}
 		// Text2 must always be sent; an empty string hides the second block.
-		if(getIntent().getStringExtra("Text2").equals("")){
+		if(text2.equals("")){
 			txtText2.setVisibility(View.GONE);
 		}else{
 			txtText2.setVisibility(View.VISIBLE);
